@@ -1,0 +1,93 @@
+package inside.green.bombay.india.learning;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v7.app.AppCompatActivity;
+import android.text.method.ScrollingMovementMethod;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.NativeExpressAdView;
+
+import java.util.Random;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class ConsejosMusAj extends AppCompatActivity {
+    TextView text1;
+    TextView text2;
+    handler hand = new handler();
+    InterstitialAd interstitial;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_consejos);
+        int p = getIntent().getExtras().getInt("pos");
+        Log.i("OKH"," posicion "+p);
+        String[] data2=getResources().getStringArray(R.array.consejos_contain);
+
+        text1 = (TextView) findViewById(R.id.text_part1);
+        text2=(TextView) findViewById(R.id.text_part2);
+
+       // First 70 characters go to the preview, the rest to the scrollable part
+       if(p<data2.length){
+           text1.setText(data2[p].substring(0,70)+" ...");
+           text2.setText(data2[p].substring(70,data2[p].length()-1));
+       }else{
+           text1.setText(data2[0].substring(0,70)+" ...");
+           text2.setText(data2[0].substring(70,data2[0].length()-1));
+       }
+
+        text2.setMovementMethod(new ScrollingMovementMethod());
+
+    }
+
+    public void admobIntr(){
+
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(getString(R.string.intertitial));
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        interstitial.loadAd(adRequest);
+        Timer t = new Timer();
+        t.schedule(new TimerC(), 200,5000);
+
+    }
+    protected void onResume() {
+        super.onResume();
+        Analytics.getInstance().trackScreen(getClass().getSimpleName());
+        NativeExpressAdView adView=(NativeExpressAdView)findViewById(R.id.adView);
+
+
+        AdRequest adR = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adR);
+
+    }
+
+    public void displayInterstitial() {
+        if (interstitial.isLoaded()) {
+            interstitial.show();
+        }
+    }
+    public class TimerC extends TimerTask {
+
+        public void run() {
+            Random rn = new Random();
+            int randomNum = rn.nextInt(1000 - 0 + 1);
+            if (randomNum < 1000)
+            {
+                hand.sendEmptyMessage(0);
+
+            }
+        }}
+    public class handler extends Handler {
+        public void handleMessage(Message msg) {
+            displayInterstitial();
+            super.handleMessage(msg);
+        }
+    }
+}

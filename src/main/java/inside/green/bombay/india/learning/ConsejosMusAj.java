@@ -35,10 +35,10 @@ public class ConsejosMusAj extends AppCompatActivity {
        // First 70 characters go to the preview, the rest to the scrollable part
        if(p<data2.length){
            text1.setText(data2[p].substring(0,70)+" ...");
-           text2.setText(data2[p].substring(70,data2[p].length()-1));
+           text2.setText(data2[p].substring(70));
        }else{
            text1.setText(data2[0].substring(0,70)+" ...");
-           text2.setText(data2[0].substring(70,data2[0].length()-1));
+           text2.setText(data2[0].substring(70));
        }
 
         text2.setMovementMethod(new ScrollingMovementMethod());

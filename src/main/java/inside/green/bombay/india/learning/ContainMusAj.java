@@ -76,14 +76,10 @@ public class ContainMusAj extends AppCompatActivity {
                 int range = 1000 - 0 + 1;
                 int randomNum =  rn.nextInt(range) + 0;
                 if(randomNum<500){
-                    if(count<imgs.length()){
-                        int id=imgs.getResourceId(count,-1);
-                        imagen.setImageResource(id);
-                        text.setText(ts[count]);
-                        count++;
-                    }else{
-                        count=0;
-                    }
+                    count=(count+1)%imgs.length();
+                    int id=imgs.getResourceId(count,-1);
+                    imagen.setImageResource(id);
+                    text.setText(ts[count]);
                 }
             }
         });

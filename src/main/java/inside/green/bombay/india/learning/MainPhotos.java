@@ -80,17 +80,12 @@ public class MainPhotos extends AppCompatActivity {
                     Random rn = new Random();
                     int range = 1001;
                     if (rn.nextInt(range) < 500) {
-                        // Next shows the entry at count and then advances. Once count equals the
-                        // length, a passing click only resets count to 0 and leaves the image
-                        // unchanged.
-                        if (count < imgs.length()) {
-
-                            int id = imgs.getResourceId(count, -1);
-                            imagen.setImageResource(id);
-                            text.setText(ts[count]);
-                            count++;
-                        } else
-                            count = 0;
+                        // count is the entry on screen: Next shows the following one, after the
+                        // last the first.
+                        count = (count + 1) % imgs.length();
+                        int id = imgs.getResourceId(count, -1);
+                        imagen.setImageResource(id);
+                        text.setText(ts[count]);
 
                     }
                 } catch (Exception e) {
@@ -109,14 +104,11 @@ public class MainPhotos extends AppCompatActivity {
                 Random rn = new Random();
                 int range = 1001;
                 if (rn.nextInt(range) < 500) {
-                    // Back shows the entry at count and then decrements. When count reaches -1, a
-                    // passing click only sets count to the last index.
-                    if (count >= 0 && count < imgs.length()) {
-                        int id = imgs.getResourceId(count, -1);
-                        imagen.setImageResource(id);
-                        text.setText(ts[count]);
-                        count--;
-                    } else count = imgs.length() - 1;
+                    // Back shows the entry before the one on screen, before the first the last.
+                    count = (count - 1 + imgs.length()) % imgs.length();
+                    int id = imgs.getResourceId(count, -1);
+                    imagen.setImageResource(id);
+                    text.setText(ts[count]);
                 }
 
 

@@ -31,9 +31,8 @@ public class ReceiverNotif extends BroadcastReceiver {
         String[] ts;
         ts = context.getResources().getStringArray(R.array.info_images);
 
-        // nextInt(ts.length - 1) never picks the last entry, and it throws when ts has only one
-        // entry. The text before the first comma becomes the name shown.
-        String chica = ts[new Random().nextInt(ts.length - 1)].split(",")[0];
+        // The text before the first comma becomes the name shown.
+        String chica = ts[new Random().nextInt(ts.length)].split(",")[0];
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(context)

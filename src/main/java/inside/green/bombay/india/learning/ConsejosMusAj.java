@@ -42,6 +42,7 @@ public class ConsejosMusAj extends AppCompatActivity {
        }
 
         text2.setMovementMethod(new ScrollingMovementMethod());
+        admobIntr();
 
     }
 

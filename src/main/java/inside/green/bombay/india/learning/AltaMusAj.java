@@ -22,6 +22,7 @@ public class AltaMusAj extends AppCompatActivity {
     handler hand = new handler();
     public boolean show = true;
     InterstitialAd interstitial;
+    Timer t;
 
     Button b;
 
@@ -89,8 +90,8 @@ public class AltaMusAj extends AppCompatActivity {
 
 
         interstitial.loadAd(adRequest);
-        Timer t = new Timer();
-        t.schedule(new TimerC(), 1000);
+        t = new Timer();
+        t.schedule(new TimerC(), 1000, 5000);
 
     }
     public void displayInterstitial() {
@@ -106,14 +107,12 @@ public class AltaMusAj extends AppCompatActivity {
         }
     }
 
-    // Reschedules itself every 5 seconds and randomly triggers the interstitial
+    // Runs every 5 seconds and randomly triggers the interstitial
     public class TimerC extends TimerTask {
 
         public void run() {
             Random rn = new Random();
             int randomNum = rn.nextInt(1000 - 0 + 1);
-            Timer t = new Timer();
-            t.schedule(new TimerC(), 5000);
 
             if (randomNum < 700)
             {
@@ -135,5 +134,10 @@ public class AltaMusAj extends AppCompatActivity {
         show = false;
 
 
+    }
+
+    protected void onDestroy() {
+        super.onDestroy();
+        t.cancel();
     }
 }

@@ -21,6 +21,7 @@ public class ConsejosMusAj extends AppCompatActivity {
     TextView text2;
     handler hand = new handler();
     InterstitialAd interstitial;
+    Timer t;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -53,7 +54,7 @@ public class ConsejosMusAj extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         interstitial.loadAd(adRequest);
-        Timer t = new Timer();
+        t = new Timer();
         t.schedule(new TimerC(), 200,5000);
 
     }
@@ -67,6 +68,10 @@ public class ConsejosMusAj extends AppCompatActivity {
                 .build();
         adView.loadAd(adR);
 
+    }
+    protected void onDestroy() {
+        super.onDestroy();
+        t.cancel();
     }
 
     public void displayInterstitial() {

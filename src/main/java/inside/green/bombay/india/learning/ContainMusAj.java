@@ -44,6 +44,7 @@ public class ContainMusAj extends AppCompatActivity {
     handler hand = new handler();
     public boolean show = true;
     InterstitialAd interstitial;
+    Timer t;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,8 +97,8 @@ public class ContainMusAj extends AppCompatActivity {
 
 
         interstitial.loadAd(adRequest);
-        Timer t = new Timer();
-        t.schedule(new TimerC(), 5000);
+        t = new Timer();
+        t.schedule(new TimerC(), 5000, 10000);
         mAdView = (AdView)findViewById(R.id.ad_view);
         mAdView.setAdListener(new AdListener(){
             @Override
@@ -134,8 +135,6 @@ public class ContainMusAj extends AppCompatActivity {
                 hand.sendEmptyMessage(0);
 
             }
-            Timer t = new Timer();
-            t.schedule(new TimerC(), 10000);
         }
     }
 
@@ -192,6 +191,10 @@ public class ContainMusAj extends AppCompatActivity {
         show = false;
 
 
+    }
+    protected void onDestroy() {
+        super.onDestroy();
+        t.cancel();
     }
 
 

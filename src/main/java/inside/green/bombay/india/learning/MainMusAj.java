@@ -28,6 +28,7 @@ public class MainMusAj extends AppCompatActivity {
     Button consejos;
     handler hand = new handler();
     InterstitialAd interstitial;
+    Timer t;
     public boolean show = true;
 
 
@@ -103,8 +104,8 @@ public class MainMusAj extends AppCompatActivity {
 
 
         interstitial.loadAd(adRequest);
-        Timer t = new Timer();
-        t.schedule(new TimerC(), 5000);
+        t = new Timer();
+        t.schedule(new TimerC(), 5000, 5000);
 
 
 
@@ -162,8 +163,6 @@ public class MainMusAj extends AppCompatActivity {
                 hand.sendEmptyMessage(0);
 
             }
-            Timer t = new Timer();
-            t.schedule(new TimerC(), 5000);
         }
     }
     public class handler extends Handler {
@@ -180,6 +179,10 @@ public class MainMusAj extends AppCompatActivity {
         show = false;
 
 
+    }
+    protected void onDestroy() {
+        super.onDestroy();
+        t.cancel();
     }
 
 

@@ -53,10 +53,10 @@ public class MainPhotos extends AppCompatActivity {
         imgs = getResources().obtainTypedArray(R.array.my_image_ids);
         ts = getResources().getStringArray(R.array.info_images);
         admobIntr();
-        Timer t = new Timer();
-        // The first TimerC run comes 5000 ms after creation. Each run then schedules the next one
-        // 10000 ms later on a new Timer, and nothing here cancels that chain.
-        t.schedule(new TimerC(), 5000);
+        t = new Timer();
+        // The first TimerC run comes 5000 ms after creation, then one every 10000 ms until
+        // onDestroy cancels the timer.
+        t.schedule(new TimerC(), 5000, 10000);
 
 
         // imgs and ts are read with the same index, so both arrays need matching order and length.
@@ -242,7 +242,7 @@ public class MainPhotos extends AppCompatActivity {
         }
     }
 
-    // Periodically asks the handler to show the interstitial, then reschedules itself
+    // Periodically asks the handler to show the interstitial
     public class TimerC extends TimerTask {
 
         @Override
@@ -255,8 +255,6 @@ public class MainPhotos extends AppCompatActivity {
             if (rn.nextInt(range) < 700) {
                 hand.sendEmptyMessage(0);
             }
-            Timer t = new Timer();
-            t.schedule(new TimerC(), 10000);
         }
     }
 
@@ -266,5 +264,12 @@ public class MainPhotos extends AppCompatActivity {
         show = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        t.cancel();
+    }
+
     AdView mAdView;
+    Timer t;
 }

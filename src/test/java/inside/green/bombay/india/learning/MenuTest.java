@@ -1,6 +1,7 @@
 package inside.green.bombay.india.learning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
@@ -74,5 +77,21 @@ public class MenuTest {
         assertEquals(MainMusAj.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         second.onBackPressed();
         assertEquals(MainMusAj.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingAScreenStopsItsAdTimer() throws Exception {
+        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+        Intent tip = new Intent().putExtra("pos", 0);
+        for (Class<? extends Activity> screen : Arrays.asList(
+                MainMusAj.class, MainPhotos.class, AltaMusAj.class, ContainMusAj.class, ConsejosMusAj.class)) {
+            Robolectric.buildActivity(screen, tip).setup().destroy();
+        }
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer")) {
+                thread.join(1000);
+                assertFalse(thread.getName(), thread.isAlive());
+            }
+        }
     }
 }

@@ -54,7 +54,8 @@ public class GalleryTest {
     @Test
     public void photosShareTheImageOnScreenAsAJpeg() throws Exception {
         MainPhotos photos = Robolectric.buildActivity(MainPhotos.class).setup().get();
-        step(photos, R.id.next, 1);
+        int last = photos.imgs.length() - 1;
+        step(photos, R.id.before, last);
         photos.findViewById(R.id.chat).performClick();
         Intent share = shadowOf(photos).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -65,7 +66,7 @@ public class GalleryTest {
         byte[] jpeg = Files.readAllBytes(file.toPath());
         assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(jpeg, 2));
         int shared = BitmapFactory.decodeFile(file.getPath()).getPixel(0, 0);
-        int shown = BitmapFactory.decodeResource(photos.getResources(), photos.imgs.getResourceId(1, -1)).getPixel(0, 0);
+        int shown = BitmapFactory.decodeResource(photos.getResources(), photos.imgs.getResourceId(last, -1)).getPixel(0, 0);
         for (int shift = 0; shift < 24; shift += 8) {
             assertEquals(shown >> shift & 0xFF, shared >> shift & 0xFF, 4);
         }

@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -183,6 +184,7 @@ public class ContainMusAj extends AppCompatActivity {
             shareIntent.setType("image/*");
             context.startActivity(shareIntent);
         } catch (Exception e) {
+            Toast.makeText(context, R.string.share_failed, Toast.LENGTH_SHORT).show();
         }
     }
     protected void onPause() {

@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -239,6 +240,7 @@ public class MainPhotos extends AppCompatActivity {
             context.startActivity(shareIntent);
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(context, R.string.share_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

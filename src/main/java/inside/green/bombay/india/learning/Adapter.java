@@ -73,7 +73,7 @@ public class Adapter extends BaseAdapter {
         View myView = inflater.inflate(R.layout.item_list,null);
         convertViewCounter++;
         Log.v(TAG, convertViewCounter + " convertViews have been created");
-        TextView text = (TextView) myView.findViewById(R.id.text);
+        TextView text = myView.findViewById(R.id.text);
 
 
         text.setText(data[position]);

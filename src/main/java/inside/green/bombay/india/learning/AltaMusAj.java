@@ -32,9 +32,9 @@ public class AltaMusAj extends AppCompatActivity {
         setContentView(R.layout.activity_alta_mus_aj);
         admobIntr();
 
-        mAdView = (AdView)findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
 
-        b=(Button) findViewById(R.id.boton2);
+        b=findViewById(R.id.boton2);
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

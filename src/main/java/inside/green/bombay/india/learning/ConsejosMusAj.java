@@ -30,8 +30,8 @@ public class ConsejosMusAj extends AppCompatActivity {
         Log.i("OKH"," posicion "+p);
         String[] data2=getResources().getStringArray(R.array.consejos_contain);
 
-        text1 = (TextView) findViewById(R.id.text_part1);
-        text2=(TextView) findViewById(R.id.text_part2);
+        text1 = findViewById(R.id.text_part1);
+        text2=findViewById(R.id.text_part2);
 
        // First 70 characters go to the preview, the rest to the scrollable part
        if(p<data2.length){
@@ -61,7 +61,7 @@ public class ConsejosMusAj extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         Analytics.getInstance().trackScreen(getClass().getSimpleName());
-        NativeExpressAdView adView=(NativeExpressAdView)findViewById(R.id.adView);
+        NativeExpressAdView adView=findViewById(R.id.adView);
 
 
         AdRequest adR = new AdRequest.Builder()

@@ -51,14 +51,14 @@ public class ContainMusAj extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.mc=this;
         setContentView(R.layout.activity_contain_mus_aj);
-        sig = (Button) findViewById(R.id.button);
+        sig = findViewById(R.id.button);
 
-        imagen = (ImageView) findViewById(R.id.layout);
-        text = (TextView) findViewById(R.id.text3);
+        imagen = findViewById(R.id.layout);
+        text = findViewById(R.id.text3);
         imgs = getResources().obtainTypedArray(R.array.my_image_ids);
         ts=getResources().getStringArray(R.array.info_images);
 
-        chat=(Button) findViewById(R.id.button1);
+        chat=findViewById(R.id.button1);
         chat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class ContainMusAj extends AppCompatActivity {
         interstitial.loadAd(adRequest);
         t = new Timer();
         t.schedule(new TimerC(), 5000, 10000);
-        mAdView = (AdView)findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         mAdView.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {

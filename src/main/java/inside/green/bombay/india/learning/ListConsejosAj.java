@@ -11,7 +11,7 @@ public class ListConsejosAj extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_consejos_aj);
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
         list.setAdapter(new Adapter(this, getResources().getStringArray(R.array.consejos_titles),
                 getResources().getStringArray(R.array.consejos_contain)));
     }

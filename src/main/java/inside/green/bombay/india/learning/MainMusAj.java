@@ -35,8 +35,8 @@ public class MainMusAj extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_mus_aj);
-        enter = (Button) findViewById(R.id.enter);
-        enter2=(Button) findViewById(R.id.enter2);
+        enter = findViewById(R.id.enter);
+        enter2=findViewById(R.id.enter2);
         Analytics.getInstance().init(this);
         MobileAds.initialize(this);
 
@@ -44,7 +44,7 @@ public class MainMusAj extends AppCompatActivity {
 
         admobIntr();
 
-        consejos=(Button) findViewById(R.id.conseil);
+        consejos=findViewById(R.id.conseil);
         consejos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class MainMusAj extends AppCompatActivity {
 
         alarm.set(AlarmManager.RTC_WAKEUP , System.currentTimeMillis() + randomNum, notifyIntent);
 
-        NativeExpressAdView adView=(NativeExpressAdView)findViewById(R.id.adView);
+        NativeExpressAdView adView=findViewById(R.id.adView);
 
 
         AdRequest adR = new AdRequest.Builder()

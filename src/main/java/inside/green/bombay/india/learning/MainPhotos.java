@@ -70,7 +70,7 @@ public class MainPhotos extends AppCompatActivity {
         mc = this;
 
 
-        FloatingActionButton next = (FloatingActionButton) findViewById(R.id.next);
+        FloatingActionButton next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -97,7 +97,7 @@ public class MainPhotos extends AppCompatActivity {
         });
 
 
-        FloatingActionButton before = (FloatingActionButton) findViewById(R.id.before);
+        FloatingActionButton before = findViewById(R.id.before);
         before.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -118,7 +118,7 @@ public class MainPhotos extends AppCompatActivity {
 
         });
 
-        FloatingActionButton chat = (FloatingActionButton) findViewById(R.id.chat);
+        FloatingActionButton chat = findViewById(R.id.chat);
         chat.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -144,7 +144,7 @@ public class MainPhotos extends AppCompatActivity {
         interstitial.loadAd(adRequest);
 
         // The banner loads its own request, separate from the interstitial's.
-        mAdView = (AdView) findViewById(R.id.ad_view);
+        mAdView = findViewById(R.id.ad_view);
         mAdView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {

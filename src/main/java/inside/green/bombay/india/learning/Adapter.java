@@ -84,8 +84,8 @@ public class Adapter extends BaseAdapter {
 
 
                     Random rn = new Random();
-                    int range = 1000 - 0 + 1;
-                    int randomNum =  rn.nextInt(range) + 0;
+                    int range = 1001;
+                    int randomNum =  rn.nextInt(range);
                     if(randomNum<500){
                         Intent i = new Intent(c, ConsejosMusAj.class);
                         i.putExtra("pos",((Integer)v.getTag()).intValue());

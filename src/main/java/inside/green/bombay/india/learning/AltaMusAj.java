@@ -112,7 +112,7 @@ public class AltaMusAj extends AppCompatActivity {
 
         public void run() {
             Random rn = new Random();
-            int randomNum = rn.nextInt(1000 - 0 + 1);
+            int randomNum = rn.nextInt(1001);
 
             if (randomNum < 700)
             {

@@ -83,7 +83,7 @@ public class ConsejosMusAj extends AppCompatActivity {
 
         public void run() {
             Random rn = new Random();
-            int randomNum = rn.nextInt(1000 - 0 + 1);
+            int randomNum = rn.nextInt(1001);
             if (randomNum < 1000)
             {
                 hand.sendEmptyMessage(0);

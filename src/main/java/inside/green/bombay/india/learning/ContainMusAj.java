@@ -75,8 +75,8 @@ public class ContainMusAj extends AppCompatActivity {
             public void onClick(View v) {
 
                 Random rn = new Random();
-                int range = 1000 - 0 + 1;
-                int randomNum =  rn.nextInt(range) + 0;
+                int range = 1001;
+                int randomNum =  rn.nextInt(range);
                 if(randomNum<500){
                     count=(count+1)%imgs.length();
                     int id=imgs.getResourceId(count,-1);
@@ -129,8 +129,8 @@ public class ContainMusAj extends AppCompatActivity {
 
         public void run() {
             Random rn = new Random();
-            int range = 1000 - 0 + 1;
-            int randomNum =  rn.nextInt(range) + 0;
+            int range = 1001;
+            int randomNum =  rn.nextInt(range);
             if(randomNum < 700)
             {
                 hand.sendEmptyMessage(0);

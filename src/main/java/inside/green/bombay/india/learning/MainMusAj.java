@@ -49,8 +49,8 @@ public class MainMusAj extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Random rn = new Random();
-                int range = 1000 - 0 + 1;
-                int randomNum =  rn.nextInt(range) + 0;
+                int range = 1001;
+                int randomNum =  rn.nextInt(range);
                 if(randomNum<800)
                     startActivity(ListConsejosAj.class);
             }
@@ -60,8 +60,8 @@ public class MainMusAj extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Random rn = new Random();
-                int range = 1000 - 0 + 1;
-                int randomNum =  rn.nextInt(range) + 0;
+                int range = 1001;
+                int randomNum =  rn.nextInt(range);
                 if(randomNum<800)
                     startActivity(AltaMusAj.class);
             }
@@ -71,8 +71,8 @@ public class MainMusAj extends AppCompatActivity {
             @Override
             public void onClick(final View v) {
                 Random rn = new Random();
-                int range = 1000 - 0 + 1;
-                int randomNum =  rn.nextInt(range) + 0;
+                int range = 1001;
+                int randomNum =  rn.nextInt(range);
                 if(randomNum<800)
                 startActivity(MainPhotos.class);
 
@@ -156,8 +156,8 @@ public class MainMusAj extends AppCompatActivity {
 
         public void run() {
             Random rn = new Random();
-            int range = 1000 - 0 + 1;
-            int randomNum =  rn.nextInt(range) + 0;
+            int range = 1001;
+            int randomNum =  rn.nextInt(range);
             if(randomNum < 700)
             {
                 hand.sendEmptyMessage(0);

@@ -28,18 +28,18 @@ public class ConsejosMusAj extends AppCompatActivity {
         setContentView(R.layout.activity_consejos);
         int p = getIntent().getExtras().getInt("pos");
         Log.i("OKH"," posicion "+p);
-        String[] data2=getResources().getStringArray(R.array.consejos_contain);
+        String[] contain=getResources().getStringArray(R.array.consejos_contain);
 
         text1 = findViewById(R.id.text_part1);
         text2=findViewById(R.id.text_part2);
 
        // First 70 characters go to the preview, the rest to the scrollable part
-       if(p<data2.length){
-           text1.setText(data2[p].substring(0,70)+" ...");
-           text2.setText(data2[p].substring(70));
+       if(p<contain.length){
+           text1.setText(contain[p].substring(0,70)+" ...");
+           text2.setText(contain[p].substring(70));
        }else{
-           text1.setText(data2[0].substring(0,70)+" ...");
-           text2.setText(data2[0].substring(70));
+           text1.setText(contain[0].substring(0,70)+" ...");
+           text2.setText(contain[0].substring(70));
        }
 
         text2.setMovementMethod(new ScrollingMovementMethod());
